@@ -1,0 +1,59 @@
+package com.tools.ad.adscene.outer;
+
+import android.graphics.drawable.Drawable;
+import android.os.Message;
+
+import com.hm.base.android.mob.AMApplication;
+import com.tools.ad.adscene.inner.CommonScene;
+
+import payst.ag;
+import payst.AdSceneStrategyInfo;
+import payst.AdMessages;
+import payst.bl;
+import payst.bw;
+import payst.iHP;
+import payst.o2;
+import payst.ImageAd;
+import payst.AdException;
+
+public class AppScene extends CommonScene {
+
+    public AppScene(AMApplication application, AdSceneStrategyInfo adSceneStrategyInfo) {
+        super(application, adSceneStrategyInfo);
+    }
+
+    @Override
+    protected void onShow(final int type) {
+        // The same message object is used on every path and is sent exactly once.
+        final Message message = Message.obtain();
+        message.arg2 = type;
+        message.obj = this.strategy.getSceneName();
+        if(type == 3) {
+            // Preload the image before announcing that the scene is loaded
+            String imageUrl = "";
+            try {
+                imageUrl = ((ImageAd) currentAd).getImageUrl();
+            } catch (AdException e) {
+                e.printStackTrace();
+            }
+            // The loaded message is sent whether the image loads or fails. The request only delays
+            // it.
+            iHP.b(application).a(imageUrl).a(ag.SOURCE).a(new bw<o2>() {
+                @Override
+                public void a(o2 resource, bl<? super o2> glideAnimation) {
+                    message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+                    application.sendMessage(message);
+                }
+
+                @Override
+                public void a(Exception e, Drawable errorDrawable) {
+                    message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+                    application.sendMessage(message);
+                }
+            });
+        } else {
+            message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+            application.sendMessage(message);
+        }
+    }
+}

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import com.hm.base.android.mob.AMApplication;
 
 import payst.AdReporter;
-import payst.SceneConfig;
+import payst.AdSceneStrategyInfo;
 
 public abstract class AdReportScene extends AdStrategyScene {
     /**
@@ -20,48 +20,48 @@ public abstract class AdReportScene extends AdStrategyScene {
     private boolean enabled = true;
 
     @Keep
-    public AdReportScene(AMApplication application, SceneConfig strategy) {
+    public AdReportScene(AMApplication application, AdSceneStrategyInfo strategy) {
         super(application, strategy);
     }
 
     @Override
-    public void onClick(int adType) {
+    protected void onClick(int adType) {
         if (getEnabled()) {
             AdReporter.reportClick(application, getSourceKey(), adType);
         }
     }
 
     @Override
-    public void onOpen(int adType) {
+    protected void onOpen(int adType) {
         // One open produces two reports: one per scene name and one per source key.
         if (getEnabled()) {
-            AdReporter.reportSceneOpen(application, strategy.getName());
+            AdReporter.reportSceneOpen(application, strategy.getSceneName());
             AdReporter.reportOpen(application, getSourceKey(), adType);
         }
     }
 
     @Override
-    public void onLoadStart(int adType) {
+    protected void onLoadStart(int adType) {
         if (altReport) {
             if (getEnabled()) {
                 AdReporter.reportRequest(application, getSourceKey(), adType);
             }
         } else {
             if (getEnabled()) {
-                AdReporter.reportSceneRequest(application, strategy.getName(), adType);
+                AdReporter.reportSceneRequest(application, strategy.getSceneName(), adType);
             }
         }
     }
 
     @Override
-    public void onLoadFailed(int adType, int errorCode) {
+    protected void onLoadFailed(int adType, int errorCode) {
         if (getEnabled()) {
             AdReporter.reportFailed(application, getSourceKey(), adType, errorCode);
         }
     }
 
     @Override
-    public void onLoaded(int adType) {
+    protected void onLoaded(int adType) {
         if (getEnabled()) {
             AdReporter.reportLoaded(application, getSourceKey(), adType);
         }
@@ -72,7 +72,7 @@ public abstract class AdReportScene extends AdStrategyScene {
         super.onStart();
         if (!altReport) {
             if (getEnabled()) {
-                AdReporter.reportSceneStart(application, strategy.getName());
+                AdReporter.reportSceneStart(application, strategy.getSceneName());
             }
         }
     }

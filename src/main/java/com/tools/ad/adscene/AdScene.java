@@ -6,15 +6,15 @@ import android.view.View;
 import com.hm.base.android.mob.AMApplication;
 
 import payst.NetworkChecker;
-import payst.SceneConfig;
+import payst.AdSceneStrategyInfo;
 
 /**
  * Base of every ad scene: holds the application and the scene config that later steps read the
- * name and pool id from.
+ * name and ad id from.
  */
 public abstract class AdScene {
     protected AMApplication application;
-    protected SceneConfig strategy;
+    protected AdSceneStrategyInfo strategy;
 
     /**
      * Leaves strategy null, so members that read strategy need the two-argument form.
@@ -25,7 +25,7 @@ public abstract class AdScene {
     }
 
     @Keep
-    public AdScene(AMApplication application, SceneConfig strategy) {
+    public AdScene(AMApplication application, AdSceneStrategyInfo strategy) {
         this.application = application;
         this.strategy = strategy;
     }

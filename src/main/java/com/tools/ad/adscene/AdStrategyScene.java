@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import payst.AdException;
-import payst.AdKinds;
+import payst.AdTypeUtils;
 import payst.AdPool;
-import payst.AdPoolManager;
+import payst.AdItem;
 import payst.AdSource;
 import payst.BannerViewAd;
 import payst.BaseAd;
@@ -42,7 +42,7 @@ import payst.ReloadPolicy;
 import payst.ReusableAd;
 import payst.RewardCallback;
 import payst.RewardVideoAd;
-import payst.SceneConfig;
+import payst.AdSceneStrategyInfo;
 import payst.SmallCardNativeAd;
 import payst.StandardNativeAd;
 import payst.VideoExpressAd;
@@ -55,11 +55,11 @@ public abstract class AdStrategyScene extends AdScene {
     protected BaseAd currentAd;
     protected FeedNativeAd pendingAd;
 
-    protected boolean preloading = false;
+    protected boolean loading = false;
     private AdLoader loader;
 
     @Keep
-    public AdStrategyScene(AMApplication application, SceneConfig strategy) {
+    public AdStrategyScene(AMApplication application, AdSceneStrategyInfo strategy) {
         super(application, strategy);
     }
 
@@ -88,13 +88,13 @@ public abstract class AdStrategyScene extends AdScene {
     }
 
     //释放广告资源
-    public void releaseAd() {
-        // The pool is looked up by the strategy's pool id; a missing pool is skipped and an
+    protected void releaseAd() {
+        // The pool is looked up by the strategy's ad id; a missing pool is skipped and an
         // AdException is only logged.
         try {
-            AdPool pools = AdPoolManager.getInstance().getPool(strategy.getPoolId());
+            AdItem pools = AdPool.getInstance().getAd(strategy.getAdId());
             if (pools != null) {
-                pools.release();
+                pools.destroy();
             }
         } catch (AdException e) {
             e.printStackTrace();
@@ -102,7 +102,7 @@ public abstract class AdStrategyScene extends AdScene {
     }
 
     //开始载入广告
-    protected boolean startLoad(AdPool pool) {
+    protected boolean startLoad(AdItem pool) {
         if (pool.getAds() == null) {
             return false;
         }
@@ -116,7 +116,7 @@ public abstract class AdStrategyScene extends AdScene {
      * Continues from the current loader position without rebuilding or reordering the candidate
      * list.
      */
-    protected boolean continueLoad(AdPool pool) {
+    protected boolean continueLoad(AdItem pool) {
         if (pool.getAds() == null) {
             return false;
         }
@@ -132,7 +132,7 @@ public abstract class AdStrategyScene extends AdScene {
      */
     @Override
     public View getAdView() {
-        AdPool pool = AdPoolManager.getInstance().getPool(strategy.getPoolId());
+        AdItem pool = AdPool.getInstance().getAd(strategy.getAdId());
         if (pool == null || currentAd == null) {
             return null;
         }
@@ -185,11 +185,11 @@ public abstract class AdStrategyScene extends AdScene {
                 public void onCardOpened(AdSource pool) {
                     // The open type is decided from currentAd when the card opens: 3 flow, 4
                     // pre-flow, 9 small card, otherwise 1.
-                    if (AdKinds.isFlowAd(currentAd)) {
+                    if (AdTypeUtils.isPrimaryAd(currentAd)) {
                         onOpen(3);
-                    } else if (AdKinds.isPreFlowAd(currentAd)) {
+                    } else if (AdTypeUtils.isSecondaryAd(currentAd)) {
                         onOpen(4);
-                    } else if (AdKinds.isSmallCardAd(currentAd)) {
+                    } else if (AdTypeUtils.isTertiaryAd(currentAd)) {
                         onOpen(9);
                     } else {
                         onOpen(1);
@@ -276,28 +276,28 @@ public abstract class AdStrategyScene extends AdScene {
         if (!TextUtils.isEmpty(source) && !source.toLowerCase().contains("admob") && !source.toLowerCase().equals("error")) {
             s = "_" + source;
         }
-        return strategy.getName() + s;
+        return strategy.getSceneName() + s;
     }
 
     protected void onStart() {
     }
 
-    public void onNoActivity(int adType) {
+    protected void onNoActivity(int adType) {
     }
 
-    public abstract void onOpen(int adType);
+    protected abstract void onOpen(int adType);
 
-    public abstract void onLoadStart(int adType);
+    protected abstract void onLoadStart(int adType);
 
-    public abstract void onLoadFailed(int adType, int errorCode);
+    protected abstract void onLoadFailed(int adType, int errorCode);
 
-    public abstract void onClose(int adType);
+    protected abstract void onClose(int adType);
 
-    public abstract void onClick(int adType);
+    protected abstract void onClick(int adType);
 
-    public abstract void onShow(int adType);
+    protected abstract void onShow(int adType);
 
-    public abstract void onLoaded(int adType);
+    protected abstract void onLoaded(int adType);
 
     protected void onLoadSkipped(int adType) {
     }
@@ -308,7 +308,7 @@ public abstract class AdStrategyScene extends AdScene {
     protected void onAllFailed() {
     }
 
-    public abstract CommonNativeAdCardView getCommonCardView();
+    protected abstract CommonNativeAdCardView getCommonCardView();
 
     /**
      * Holds the ordered candidate list and the index of the one in flight. Each failure callback
@@ -319,7 +319,7 @@ public abstract class AdStrategyScene extends AdScene {
         private int index = 0;
         private List<BaseAd> candidates = new ArrayList<>();
 
-        public boolean loadList(AdPool pool) {
+        public boolean loadList(AdItem pool) {
             List<BaseAd> extraces = pool.getAds();
             // The list is rebuilt from the pool on every call, so earlier candidates never carry
             // over.
@@ -348,7 +348,7 @@ public abstract class AdStrategyScene extends AdScene {
             return loadNext();
         }
 
-        public boolean resumeLoad(AdPool pool) {
+        public boolean resumeLoad(AdItem pool) {
             return loadNext();
         }
 
@@ -495,9 +495,9 @@ public abstract class AdStrategyScene extends AdScene {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // While preloading, an already current popup ad is kept and the new one is
+                    // While loading, an already current popup ad is kept and the new one is
                     // only reported as skipped.
-                    if (preloading && currentAd != null && currentAd instanceof PopupAd) {
+                    if (loading && currentAd != null && currentAd instanceof PopupAd) {
                         onLoadSkipped(2);
                     } else {
                         currentAd = interstitial;
@@ -606,9 +606,9 @@ public abstract class AdStrategyScene extends AdScene {
                         // Flow ads report as 3 and pre-flow ads as 4. Any other native ad is held
                         // in pendingAd while later candidates are tried, and the last one held
                         // wins when the list runs out.
-                        if (AdKinds.isFlowAd(currentAd)) {
+                        if (AdTypeUtils.isPrimaryAd(currentAd)) {
                             notifyResult(3);
-                        } else if (AdKinds.isPreFlowAd(currentAd)) {
+                        } else if (AdTypeUtils.isSecondaryAd(currentAd)) {
                             notifyResult(4);
                         } else {
                             onPrepared();
@@ -624,9 +624,9 @@ public abstract class AdStrategyScene extends AdScene {
                     public void onClicked(FeedNativeAd ad) {
                         // The click type follows the kind of currentAd at click time, not of this
                         // candidate.
-                        if (AdKinds.isFlowAd(currentAd)) {
+                        if (AdTypeUtils.isPrimaryAd(currentAd)) {
                             onClick(3);
-                        } else if (AdKinds.isPreFlowAd(currentAd)) {
+                        } else if (AdTypeUtils.isSecondaryAd(currentAd)) {
                             onClick(4);
                         } else {
                             onClick(1);

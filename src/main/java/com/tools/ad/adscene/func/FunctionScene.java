@@ -4,7 +4,7 @@ import com.hm.adsui.card.CommonNativeAdCardView;
 import com.hm.base.android.mob.AMApplication;
 import com.tools.ad.adscene.AdStrategyScene;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 
 /**
  * Scene that never loads. loadAd always returns false, every lifecycle hook does nothing and no
@@ -12,7 +12,7 @@ import payst.SceneStrategy;
  */
 public class FunctionScene extends AdStrategyScene {
 
-    public FunctionScene(AMApplication app, SceneStrategy strategy) {
+    public FunctionScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 

@@ -8,11 +8,11 @@ import com.hm.base.android.mob.AMApplication;
 import com.tools.ad.adscene.AdReportScene;
 import com.tools.ad.ui.crad.view.CommonCardView;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 import payst.AdRes;
 import payst.AdChecker;
-import payst.AdConfigManager;
-import payst.AdConfig;
+import payst.AdPool;
+import payst.AdItem;
 import payst.SplashAd;
 import payst.AdShowException;
 import payst.AdTypeUtils;
@@ -27,22 +27,22 @@ public class CommonScene extends AdReportScene {
      */
     private AdChecker adChecker;
 
-    public CommonScene(AMApplication app, SceneStrategy strategy) {
+    public CommonScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 
     @Override
     public boolean loadAd(boolean isForce) {
-        AdConfig data = AdConfigManager.getInstance().getConfig(strategy.getAdKey());
+        AdItem data = AdPool.getInstance().getAd(strategy.getAdId());
 
         if (data == null) {
             return false;
         }
 
-        adChecker = getAdModule().getCheckerFactory().getChecker(strategy);
+        adChecker = getAdModule().getCheckerManager().getChecker(strategy);
 
         if (!isForce) {
-            if (!adChecker.isAllowed(data)) {
+            if (!adChecker.canShow(data)) {
                 return false;
             }
         }
@@ -50,7 +50,7 @@ public class CommonScene extends AdReportScene {
     }
 
     @Override
-    public CommonNativeAdCardView getCommonCardView() {
+    protected CommonNativeAdCardView getCommonCardView() {
         return new CommonCardView(application);
     }
 
@@ -71,7 +71,7 @@ public class CommonScene extends AdReportScene {
     }
 
     @Override
-    public void onShow(int from) {
+    protected void onShow(int from) {
         // Both branches post the same loaded message, with the origin in arg2 and the scene name
         // in obj. Only origin 3 first shows currentAd, and that cast fails if it is not a
         // SplashAd.
@@ -102,7 +102,7 @@ public class CommonScene extends AdReportScene {
     protected void onOpen(int from) {
         super.onOpen(from);
         if (adChecker != null) {
-            adChecker.onAdShown();
+            adChecker.markShown();
         }
     }
 

@@ -2,14 +2,14 @@ package com.tools.ad.adscene.inner;
 
 import com.hm.base.android.mob.AMApplication;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 import payst.AdRes;
-import payst.AdConfigManager;
-import payst.AdConfig;
+import payst.AdPool;
+import payst.AdItem;
 
 public class FuncInterstitialScene extends CommonInterstitialScene {
 
-    public FuncInterstitialScene(AMApplication app, SceneStrategy strategy) {
+    public FuncInterstitialScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 
@@ -43,15 +43,15 @@ public class FuncInterstitialScene extends CommonInterstitialScene {
 
     @Override
     public boolean loadAd(boolean isForce) {
-        AdConfig data = AdConfigManager.getInstance().getConfig(strategy.getAdKey());
+        AdItem data = AdPool.getInstance().getAd(strategy.getAdId());
         if (data == null) {
             return false;
         }
         adData = data;
-        adChecker = getAdModule().getCheckerFactory().getChecker(strategy);
+        adChecker = getAdModule().getCheckerManager().getChecker(strategy);
 
         if (!isForce) {
-            if (!adChecker.isAllowed(data)) {
+            if (!adChecker.canShow(data)) {
                 return false;
             }
         }

@@ -7,7 +7,7 @@ import com.hm.adsui.card.CommonNativeAdCardView;
 import com.hm.base.android.mob.AMApplication;
 import com.tools.ad.ui.crad.view.LandingCardView;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 import payst.AdRes;
 import payst.AdTypeUtils;
 
@@ -16,7 +16,7 @@ import payst.AdTypeUtils;
  */
 public class LandingScene extends CommonScene {
 
-    public LandingScene(AMApplication app, SceneStrategy strategy) {
+    public LandingScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 

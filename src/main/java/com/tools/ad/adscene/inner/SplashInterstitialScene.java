@@ -2,17 +2,17 @@ package com.tools.ad.adscene.inner;
 
 import com.hm.base.android.mob.AMApplication;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 import payst.AdRes;
 import payst.SplashAdConfigs;
-import payst.AdConfig;
+import payst.AdItem;
 
 /**
  * 开屏插屏
  */
 public class SplashInterstitialScene extends CommonInterstitialScene {
 
-    public SplashInterstitialScene(AMApplication app, SceneStrategy strategy) {
+    public SplashInterstitialScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 
@@ -41,8 +41,8 @@ public class SplashInterstitialScene extends CommonInterstitialScene {
 
     @Override
     public boolean loadAd(boolean isForce) {
-        // The config comes from the splash table keyed by getSplashKey, not from AdConfigManager.
-        AdConfig data = SplashAdConfigs.getConfig(strategy.getSplashKey());
+        // The config comes from the splash table keyed by getSplashKey, not from AdPool.
+        AdItem data = SplashAdConfigs.getConfig(strategy.getSplashKey());
         if (data == null) {
             return false;
         }
@@ -50,10 +50,10 @@ public class SplashInterstitialScene extends CommonInterstitialScene {
         // it changes even when the load is refused.
         setEnabled(data.getSourceId() == 600001L);
         adData = data;
-        adChecker = getAdModule().getCheckerFactory().getChecker(strategy);
+        adChecker = getAdModule().getCheckerManager().getChecker(strategy);
 
         if (!isForce) {
-            if (!adChecker.isAllowed(data)) {
+            if (!adChecker.canShow(data)) {
                 return false;
             }
         }

@@ -7,11 +7,11 @@ import com.hm.base.android.mob.AMApplication;
 import com.tools.ad.adscene.AdReportScene;
 import com.tools.ad.ui.crad.view.LargeCardView;
 
-import payst.SceneStrategy;
+import payst.AdSceneStrategyInfo;
 import payst.AdRes;
 import payst.AdChecker;
-import payst.AdConfigManager;
-import payst.AdConfig;
+import payst.AdPool;
+import payst.AdItem;
 import payst.VideoAd;
 import payst.BannerAd;
 import payst.AdShowException;
@@ -22,23 +22,23 @@ import payst.AdShowException;
 public class TriggerScene extends AdReportScene {
     private AdChecker adChecker;
 
-    public TriggerScene(AMApplication app, SceneStrategy strategy) {
+    public TriggerScene(AMApplication app, AdSceneStrategyInfo strategy) {
         super(app, strategy);
     }
 
     @Override
     public boolean loadAd(boolean isForce) {
-        AdConfig data = AdConfigManager.getInstance().getConfig(strategy.getAdKey());
+        AdItem data = AdPool.getInstance().getAd(strategy.getAdId());
 
         if (data == null) {
             return false;
         }
         // Stored before the allow check, so a refused load still replaces the checker used by
         // onOpen.
-        adChecker = getAdModule().getCheckerFactory().getChecker(strategy);
+        adChecker = getAdModule().getCheckerManager().getChecker(strategy);
 
         if (!isForce) {
-            if (!adChecker.isAllowed(data)) {
+            if (!adChecker.canShow(data)) {
                 return false;
             }
         }
@@ -100,7 +100,7 @@ public class TriggerScene extends AdReportScene {
     protected void onOpen(int from) {
         super.onOpen(from);
         if (adChecker != null) {
-            adChecker.onAdShown();
+            adChecker.markShown();
         }
     }
 

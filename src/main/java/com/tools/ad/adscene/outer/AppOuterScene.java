@@ -94,7 +94,7 @@ public class AppOuterScene extends CommonInterstitialScene {
 
     // Picks one of the available ads at random, weighted by each ad's weight
     private AdItem pickScene(int[] strategyIds) {
-        List<BaseAd> allAd = new ArrayList<>();
+        List<AdItem> allAd = new ArrayList<>();
         for (int strategyId : strategyIds) {
             AdItem scene = AdPool.getInstance().getAd(strategyId);
             if (scene != null) {

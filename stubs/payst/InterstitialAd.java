@@ -1,0 +1,5 @@
+package payst;
+
+/** Stand-in for the ad SDK's mark of an ad that InterstitialPresenter shows. */
+public interface InterstitialAd {
+}

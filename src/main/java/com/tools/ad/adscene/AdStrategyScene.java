@@ -678,7 +678,7 @@ public abstract class AdStrategyScene extends AdScene {
                     }
                 });
                 rewarded.load();
-                notifyResult(6);
+                onLoadStart(6);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,8 @@
 package payst;
 
-/** Stand-in for the ad SDK's native-ad kinds: primary flow, secondary pre-flow, tertiary small card. */
+/**
+ * Stand-in for the ad SDK's native-ad kinds: primary flow, secondary pre-flow, tertiary small card.
+ */
 public class AdTypeUtils {
     public static boolean isPrimaryAd(BaseAd ad) {
         return kindOf(ad) == FeedNativeAd.FLOW;

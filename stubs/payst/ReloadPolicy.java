@@ -1,6 +1,9 @@
 package payst;
 
-/** Stand-in for the ad SDK's remote switch: whether a loaded reusable ad is loaded again. Off until set. */
+/**
+ * Stand-in for the ad SDK's remote switch: whether a loaded reusable ad is loaded again. Off until
+ * set.
+ */
 public class ReloadPolicy {
     private static boolean forced;
 

@@ -1,6 +1,9 @@
 package payst;
 
-/** Stand-in for the ad SDK's remote switch: whether a show is reported with its value. Off until set. */
+/**
+ * Stand-in for the ad SDK's remote switch: whether a show is reported with its value. Off until
+ * set.
+ */
 public class ShowReportSwitch {
     private static boolean enabled;
 

@@ -2,7 +2,9 @@ package payst;
 
 import android.content.Context;
 
-/** Stand-in for the ad SDK's splash presenter: presents a splash ad as InterstitialPresenter does. */
+/**
+ * Stand-in for the ad SDK's splash presenter: presents a splash ad as InterstitialPresenter does.
+ */
 public class SplashPresenter extends InterstitialPresenter {
     public SplashPresenter(Context context, int style) {
         super(context);

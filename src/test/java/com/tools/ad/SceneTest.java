@@ -28,7 +28,9 @@ import payst.BaseAd;
 import payst.ReloadPolicy;
 import payst.ShowReportSwitch;
 
-/** Base of the scene tests: the host application, a clean store and reporter, and the main looper. */
+/**
+ * Base of the scene tests: the host application, a clean store and reporter, and the main looper.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SceneTest {
     protected HostApp app;

@@ -8,7 +8,9 @@ import com.tools.ad.ADModule;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's application: registers the ad module as "ad_module" and keeps each message it gets. */
+/**
+ * The host's application: registers the ad module as "ad_module" and keeps each message it gets.
+ */
 public class HostApp extends AMApplication {
     public final List<Message> messages = new ArrayList<>();
 

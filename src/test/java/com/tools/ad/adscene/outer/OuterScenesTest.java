@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
@@ -37,6 +38,7 @@ import payst.ReusableAd;
 import payst.ShowReportSwitch;
 import payst.StandardNativeAd;
 import payst.SwipeAd;
+import payst.VideoExpressAd;
 import payst.WeatherAd;
 
 public class OuterScenesTest extends SceneTest {
@@ -46,16 +48,19 @@ public class OuterScenesTest extends SceneTest {
         return new StandardNativeAd("a", errorCode, kind, imageUrl);
     }
 
-    /** Idles the main looper until the application got this many messages or five seconds passed. */
+    /**
+     * Runs the main looper on until the application got this many messages (or five seconds
+     * passed).
+     */
     private void awaitMessages(int count) throws InterruptedException {
         for (int i = 0; i < 500 && app.messages.size() < count; i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
     }
 
     private String startedPage() {
-        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getDataString();
     }
 
@@ -138,10 +143,7 @@ public class OuterScenesTest extends SceneTest {
 
         config(5, nativeAd(0, FeedNativeAd.FLOW, "file:/missing.png"));
         scene.loadAd(false);
-        for (int i = 0; i < 500 && app.messages.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        }
+        awaitMessages(2);
         assertEquals(3, lastMessage().arg2);
         assertEquals("clean", lastMessage().obj);
     }
@@ -169,7 +171,10 @@ public class OuterScenesTest extends SceneTest {
         assertTrue(SwipeMgr.getInstance().isAdClicked());
     }
 
-    /** A guide scene: false without its config; shows the guide while the app is inactive, until its checker refuses. */
+    /**
+     * A guide scene: false without its config; shows the guide while the app is inactive, until its
+     * checker refuses.
+     */
     private void assertGuideScene(AdScene scene, AdItem config, int guideMessage) {
         assertFalse(scene.loadAd(false));
         AdPool.getInstance().put(config);
@@ -202,6 +207,11 @@ public class OuterScenesTest extends SceneTest {
         WeatherFullScreenScene scene = new WeatherFullScreenScene(app, strategy("weather_full"));
         assertFalse(scene.loadAd(false));
         assertEquals(WEATHER_PAGE, startedPage());
+
+        config(1, new VideoExpressAd("a", 0));
+        assertTrue(scene.loadAd(false));
+        idle();
+        assertNull(startedPage());
 
         ReusableAd full = new ReusableAd("a", 0);
         config(1, full);

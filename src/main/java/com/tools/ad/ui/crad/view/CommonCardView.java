@@ -8,8 +8,8 @@ import com.hm.adsui.card.CommonNativeAdCardView;
 import payst.AdRes;
 
 /**
- * Native card of the common scene, with its corner view (conner_layout), which the scene hides for a
- * non-primary ad.
+ * Native card of the common scene, with its corner view (conner_layout), which the scene hides
+ * for a non-primary ad.
  */
 public class CommonCardView extends CommonNativeAdCardView {
     public CommonCardView(Context context) {

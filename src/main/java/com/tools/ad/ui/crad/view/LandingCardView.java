@@ -8,8 +8,8 @@ import com.hm.adsui.card.CommonNativeAdCardView;
 import payst.AdRes;
 
 /**
- * Native card of the landing page, with its corner view (conner_layout), which the scene hides for a
- * non-primary ad.
+ * Native card of the landing page, with its corner view (conner_layout), which the scene hides
+ * for a non-primary ad.
  */
 public class LandingCardView extends CommonNativeAdCardView {
     public LandingCardView(Context context) {

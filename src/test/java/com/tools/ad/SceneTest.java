@@ -70,6 +70,11 @@ public abstract class SceneTest {
         return whats;
     }
 
+    /** The open reports, in order. */
+    protected List<String> opens() {
+        return reports.stream().filter(r -> r.startsWith("open ")).toList();
+    }
+
     protected Message lastMessage() {
         return app.messages.get(app.messages.size() - 1);
     }

@@ -154,7 +154,7 @@ public class AdStrategySceneTest extends SceneTest {
         }
 
         assertEquals(Arrays.asList("open home 7", "open home_Facebook 2", "open home 9", "open home 3", "open home 4",
-                "open home 9", "open home 1"), reports.stream().filter(r -> r.startsWith("open")).toList());
+                "open home 9", "open home 1"), opens());
     }
 
     @Test

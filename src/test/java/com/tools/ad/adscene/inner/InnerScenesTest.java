@@ -152,7 +152,7 @@ public class InnerScenesTest extends SceneTest {
             idle();
         }
         assertEquals(Arrays.asList("open inter_a 5", "open inter 8", "open inter 10"),
-                reports.stream().filter(r -> r.startsWith("open")).toList());
+                opens());
     }
 
     @Test

@@ -212,7 +212,7 @@ public abstract class AdStrategyScene extends AdScene {
         // Android refuses to add a view that still has a parent, so it is detached before being
         // handed out again.
         if (adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeAllViews();
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -232,7 +232,7 @@ public abstract class AdStrategyScene extends AdScene {
             return null;
         }
         if (adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeAllViews();
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -655,11 +655,14 @@ public abstract class AdStrategyScene extends AdScene {
                         notifyResult(6);
                     }
 
-                    // A rewarded failure is reported with code -1 and does not advance to the next
-                    // candidate.
+                    // A rewarded failure is reported with code -1.
                     @Override
                     public void onFailed(Object o) {
                         onLoadFailed(6, -1);
+                        index++;
+                        if (!loadNext()) {
+                            onAllFailed();
+                        }
                     }
 
                     @Override
@@ -720,14 +723,14 @@ public abstract class AdStrategyScene extends AdScene {
                 }
             });
             try {
-                // Layouts must be set before load(). An AdException is only logged, and true is
-                // returned even then.
+                // Layouts must be set before load().
                 ad.setLayout(R.layout.small_mp_card_layout);
                 ad.setVideoLayout(R.layout.small_mp_video_ad_card_layout);
                 ad.load();
                 onLoadStart(9);
             } catch (AdException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -849,10 +852,11 @@ public abstract class AdStrategyScene extends AdScene {
                 }
             });
             try {
-                onLoadStart(10);
                 feed.load();
+                onLoadStart(10);
             } catch (AdException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
@@ -870,11 +874,13 @@ public abstract class AdStrategyScene extends AdScene {
                 public void onImpression(LaunchAdItem ad) {
                 }
 
-                // The index advances, but no further candidate is started from this callback.
                 @Override
                 public void onFailed(LaunchAdItem ad, int code, String message) {
                     index++;
                     onLoadFailed(11, code);
+                    if (!loadNext()) {
+                        onAllFailed();
+                    }
                 }
 
                 @Override
@@ -903,10 +909,11 @@ public abstract class AdStrategyScene extends AdScene {
                 }
             });
             try {
-                onLoadStart(11);
                 appOpen.load((Activity) context);
+                onLoadStart(11);
             } catch (AdException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }

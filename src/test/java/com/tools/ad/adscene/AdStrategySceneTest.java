@@ -103,7 +103,7 @@ public class AdStrategySceneTest extends SceneTest {
         assertFalse(new CommonScene(app, strategy("home")).loadAd(true));
         assertEquals(Arrays.asList("scene_start home"), reports);
         activity();
-        load(new LaunchAd("a", 0));
+        load(new LaunchAd("b", 3), new LaunchAd("a", 0));
         assertEquals(11, lastMessage().arg2);
     }
 
@@ -121,6 +121,12 @@ public class AdStrategySceneTest extends SceneTest {
         assertEquals(1, app.messages.size());
         assertEquals(6, lastMessage().arg2);
         assertSame(rewarded, scene.getRewardedAd());
+
+        RewardVideoAd second = new RewardVideoAd("b", 0);
+        config(5, new RewardVideoAd("a", 3), second);
+        scene.loadAd(true);
+        idle();
+        assertSame(second, scene.getRewardedAd());
     }
 
     @Test

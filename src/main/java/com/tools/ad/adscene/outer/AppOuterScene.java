@@ -63,6 +63,7 @@ public class AppOuterScene extends CommonInterstitialScene {
         this.loading = true;
         this.adChecker = getAdModule().getCheckerManager().getChecker(this.strategy);
         if (!forceLoad && !this.adChecker.canShow(this.adData)) {
+            this.loading = false;
             return false;
         }
         boolean continueLoad = continueLoad(this.adData);
@@ -120,10 +121,13 @@ public class AppOuterScene extends CommonInterstitialScene {
     }
 
     /**
-     * totalWeight must be at least 1 because it is the divisor. Returns the first index whose
-     * running total exceeds the random value. With totals 3, 8 and 10, a value of 5 picks index 1.
+     * Returns the first index whose running total exceeds the random value. With totals 3, 8 and
+     * 10, a value of 5 picks index 1. A totalWeight of 0 can't be the divisor and picks index 0.
      */
     public int pickIndex(int totalWeight, int[] weights) {
+        if (totalWeight == 0) {
+            return 0;
+        }
         int randomInt = RandomHolder.get().nextInt(99999) % totalWeight;
         int count = weights.length;
         for (int i = 0; i < count; i++) {

@@ -89,6 +89,10 @@ public class OuterScenesTest extends SceneTest {
         picked.close();
         assertFalse(picked.isLoaded());
         assertFalse(scene.showCurrent());
+
+        AdPool.getInstance().put(new AdItem(20, 1L, 0, 5, new ReusableAd("c", 0)));
+        AdPool.getInstance().put(new AdItem(21, 1L, 0, 5, new ReusableAd("d", 0)));
+        assertTrue(new AppOuterScene(app, new AdSceneStrategyInfo("app", 0, null, 20, 21)).loadAd(false));
     }
 
     @Test

@@ -3,16 +3,16 @@ package com.tools.ad.adscene.outer;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.hm.base.android.mob.AMApplication;
 import com.tools.ad.adscene.inner.CommonScene;
 
-import payst.ag;
 import payst.AdSceneStrategyInfo;
 import payst.AdMessages;
-import payst.bl;
-import payst.bw;
-import payst.iHP;
-import payst.o2;
 import payst.ImageAd;
 import payst.AdException;
 
@@ -38,15 +38,15 @@ public class AppScene extends CommonScene {
             }
             // The loaded message is sent whether the image loads or fails. The request only delays
             // it.
-            iHP.b(application).a(imageUrl).a(ag.SOURCE).a(new bw<o2>() {
+            Glide.with(application).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void a(o2 resource, bl<? super o2> glideAnimation) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
                     application.sendMessage(message);
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
                     application.sendMessage(message);
                 }

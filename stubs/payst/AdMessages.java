@@ -2,7 +2,7 @@ package payst;
 
 /** Stand-in for the ad SDK's ids of the messages of the outer scenes. */
 public final class AdMessages {
-    public static final class sRL {
+    public static final class id {
         public static final int msg_ad_need_activity = 0x7f0c0001;
         public static final int msg_ad_app_scene_loaded = 0x7f0c0002;
         public static final int msg_ad_auto_clean_scene_loaded = 0x7f0c0003;

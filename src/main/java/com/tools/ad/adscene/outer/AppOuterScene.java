@@ -143,6 +143,6 @@ public class AppOuterScene extends CommonInterstitialScene {
     protected void onNoActivity(int format) {
         super.onNoActivity(format);
         // After the base handling, asks the application for an activity to show in.
-        application.sendEmptyMessage(AdMessages.sRL.msg_ad_need_activity);
+        application.sendEmptyMessage(AdMessages.id.msg_ad_need_activity);
     }
 }

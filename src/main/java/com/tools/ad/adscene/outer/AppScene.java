@@ -41,18 +41,18 @@ public class AppScene extends CommonScene {
             Glide.with(application).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+                    message.what = AdMessages.id.msg_ad_app_scene_loaded;
                     application.sendMessage(message);
                 }
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+                    message.what = AdMessages.id.msg_ad_app_scene_loaded;
                     application.sendMessage(message);
                 }
             });
         } else {
-            message.what = AdMessages.sRL.msg_ad_app_scene_loaded;
+            message.what = AdMessages.id.msg_ad_app_scene_loaded;
             application.sendMessage(message);
         }
     }

@@ -41,18 +41,18 @@ public class AutoCleanScene extends CommonScene {
             Glide.with(application).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    message.what = AdMessages.sRL.msg_ad_auto_clean_scene_loaded;
+                    message.what = AdMessages.id.msg_ad_auto_clean_scene_loaded;
                     application.sendMessageDelayed(message, 2*1000);
                 }
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                    message.what = AdMessages.sRL.msg_ad_auto_clean_scene_loaded;
+                    message.what = AdMessages.id.msg_ad_auto_clean_scene_loaded;
                     application.sendMessageDelayed(message, 2*1000);
                 }
             });
         } else {
-            message.what = AdMessages.sRL.msg_ad_auto_clean_scene_loaded;
+            message.what = AdMessages.id.msg_ad_auto_clean_scene_loaded;
             application.sendMessageDelayed(message, 2*1000);
         }
     }

@@ -38,7 +38,7 @@ public class SwipeReplaceScene extends CommonScene {
      */
     @Override
     protected void onShow(int type) {
-        application.sendEmptyMessage(AdMessages.sRL.msg_swipe_replace_ad_loaded);
+        application.sendEmptyMessage(AdMessages.id.msg_swipe_replace_ad_loaded);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SwipeScene extends AdScene {
         // returns true.
         if(GuideHelper.shouldShowGuide(application)) {
             adChecker.markShown();
-            application.sendEmptyMessage(AdMessages.sRL.msg_swipe_guide_show);
+            application.sendEmptyMessage(AdMessages.id.msg_swipe_guide_show);
         }
         return true;
     }

@@ -44,7 +44,7 @@ public class WeatherReplaceScene extends CommonScene {
      */
     @Override
     protected void onShow(int type) {
-        application.sendEmptyMessage(AdMessages.sRL.msg_weather_replace_ad_loaded);
+        application.sendEmptyMessage(AdMessages.id.msg_weather_replace_ad_loaded);
     }
 
     @Override

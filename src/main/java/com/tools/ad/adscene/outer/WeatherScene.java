@@ -33,7 +33,7 @@ public class WeatherScene extends AdScene {
         // returns true.
         if(GuideHelper.shouldShowGuide(application)) {
             adChecker.markShown();
-            application.sendEmptyMessage(AdMessages.sRL.msg_weather_guide_show);
+            application.sendEmptyMessage(AdMessages.id.msg_weather_guide_show);
         }
         return true;
     }

@@ -100,7 +100,7 @@ public class OuterScenesTest extends SceneTest {
         AdPool.getInstance().put(new AdItem(10, 1L, 1, 5, new LaunchAd("l", 0)));
         assertFalse(new AppOuterScene(app, new AdSceneStrategyInfo("app", 0, null, 10)).loadAd(false));
         idle();
-        assertEquals(Arrays.asList(AdMessages.sRL.msg_ad_need_activity), whats());
+        assertEquals(Arrays.asList(AdMessages.id.msg_ad_need_activity), whats());
 
         ShowReportSwitch.setEnabled(true);
         AdPool.getInstance().put(new AdItem(11, 1L, 1, 5, new ReusableAd("a", 0)));
@@ -129,7 +129,7 @@ public class OuterScenesTest extends SceneTest {
         idle();
 
         for (Message msg : app.messages) {
-            assertEquals(AdMessages.sRL.msg_ad_app_scene_loaded, msg.what);
+            assertEquals(AdMessages.id.msg_ad_app_scene_loaded, msg.what);
             assertEquals("app", msg.obj);
         }
         assertEquals(Arrays.asList(3, 3, 4), Arrays.asList(app.messages.stream().map(m -> m.arg2).toArray()));
@@ -143,7 +143,7 @@ public class OuterScenesTest extends SceneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertTrue(app.messages.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(Arrays.asList(AdMessages.sRL.msg_ad_auto_clean_scene_loaded), whats());
+        assertEquals(Arrays.asList(AdMessages.id.msg_ad_auto_clean_scene_loaded), whats());
 
         config(5, nativeAd(0, FeedNativeAd.FLOW, "file:/missing.png"));
         scene.loadAd(false);
@@ -169,7 +169,7 @@ public class OuterScenesTest extends SceneTest {
         SwipeReplaceScene scene = new SwipeReplaceScene(app, strategy("swipe_replace"));
         assertTrue(scene.loadAd(false));
         idle();
-        assertEquals(Arrays.asList(AdMessages.sRL.msg_swipe_replace_ad_loaded), whats());
+        assertEquals(Arrays.asList(AdMessages.id.msg_swipe_replace_ad_loaded), whats());
         assertTrue(scene.getAdView() instanceof CommonCardView);
         ad.click();
         assertTrue(SwipeMgr.getInstance().isAdClicked());
@@ -196,13 +196,13 @@ public class OuterScenesTest extends SceneTest {
     @Test
     public void swipeSceneShowsItsGuide() {
         assertGuideScene(new SwipeScene(app, strategy(ADModule.SCENE_SWIPE)), new SwipeAd(3, 1L, 1, 1),
-                AdMessages.sRL.msg_swipe_guide_show);
+                AdMessages.id.msg_swipe_guide_show);
     }
 
     @Test
     public void weatherSceneShowsItsGuide() {
         assertGuideScene(new WeatherScene(app, strategy(ADModule.SCENE_WEATHER)), new WeatherAd(3, 1L, 1, 1),
-                AdMessages.sRL.msg_weather_guide_show);
+                AdMessages.id.msg_weather_guide_show);
     }
 
     @Test
@@ -235,7 +235,7 @@ public class OuterScenesTest extends SceneTest {
         WeatherReplaceScene scene = new WeatherReplaceScene(app, strategy("weather_replace"));
         assertTrue(scene.loadAd(false));
         idle();
-        assertEquals(Arrays.asList(AdMessages.sRL.msg_weather_replace_ad_loaded), whats());
+        assertEquals(Arrays.asList(AdMessages.id.msg_weather_replace_ad_loaded), whats());
         assertTrue(scene.getAdView() instanceof DapReplaceCardView);
         scene.destroy();
         InnerHookManager.showWeatherUrl(app);

@@ -58,7 +58,7 @@ public class AdReporter {
         add("show", scene, type, value);
     }
 
-    public static void reportLoadStart(Context context, String scene, int type, int price) {
-        add("load_start", scene, type, price);
+    public static void reportLoadStart(Context context, String scene, int type, int adId) {
+        add("load_start", scene, type, adId);
     }
 }

@@ -92,9 +92,9 @@ public abstract class AdStrategyScene extends AdScene {
         // The pool is looked up by the strategy's ad id; a missing pool is skipped and an
         // AdException is only logged.
         try {
-            AdItem pools = AdPool.getInstance().getAd(strategy.getAdId());
-            if (pools != null) {
-                pools.destroy();
+            AdItem pool = AdPool.getInstance().getAd(strategy.getAdId());
+            if (pool != null) {
+                pool.destroy();
             }
         } catch (AdException e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public abstract class AdStrategyScene extends AdScene {
         private List<BaseAd> candidates = new ArrayList<>();
 
         public boolean loadList(AdItem pool) {
-            List<BaseAd> extraces = pool.getAds();
+            List<BaseAd> ads = pool.getAds();
             // The list is rebuilt from the pool on every call, so earlier candidates never carry
             // over.
             candidates.clear();
@@ -329,18 +329,18 @@ public abstract class AdStrategyScene extends AdScene {
             if (!isNetworkAvailable()) {
                 // Both passes keep the pool's relative order. getProvider must not return null
                 // here, because equals is called on it.
-                for (BaseAd adInfo : extraces) {
+                for (BaseAd adInfo : ads) {
                     if (!adInfo.getProvider().equals("da")) {
                         candidates.add(adInfo);
                     }
                 }
-                for (BaseAd adInfo : extraces) {
+                for (BaseAd adInfo : ads) {
                     if (adInfo.getProvider().equals("da")) {
                         candidates.add(adInfo);
                     }
                 }
             } else {
-                candidates.addAll(extraces);
+                candidates.addAll(ads);
             }
             // Index resets before onStart so reporting sees a fresh run.
             index = 0;

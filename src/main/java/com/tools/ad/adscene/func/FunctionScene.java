@@ -23,37 +23,37 @@ public class FunctionScene extends AdStrategyScene {
     }
 
     @Override
-    protected void onLoadStart(int index) {
+    protected void onLoadStart(int adType) {
 
     }
 
     @Override
-    protected void onLoadFailed(int index, int error) {
+    protected void onLoadFailed(int adType, int error) {
 
     }
 
     @Override
-    protected void onLoaded(int index) {
+    protected void onLoaded(int adType) {
 
     }
 
     @Override
-    protected void onShow(int index) {
+    protected void onShow(int adType) {
 
     }
 
     @Override
-    protected void onClick(int index) {
+    protected void onClick(int adType) {
 
     }
 
     @Override
-    protected void onOpen(int index) {
+    protected void onOpen(int adType) {
 
     }
 
     @Override
-    protected void onClose(int index) {
+    protected void onClose(int adType) {
 
     }
 

@@ -110,8 +110,8 @@ public class TriggerScene extends AdReportScene {
     }
 
     @Override
-    protected void onLoadFailed(int from, int adp) {
-        super.onLoadFailed(from, adp);
+    protected void onLoadFailed(int from, int errorCode) {
+        super.onLoadFailed(from, errorCode);
         // Posted on every call, after the parent has handled the failure.
         application.sendEmptyMessage(AdRes.id.msg_ad_trigger_fail);
     }

@@ -16,7 +16,7 @@ import payst.BaseAd;
 import payst.AdItem;
 
 public class AppOuterScene extends CommonInterstitialScene {
-    private int price;
+    private int adId;
     private long lastLoadTime;
 
     public AppOuterScene(AMApplication application, AdSceneStrategyInfo adSceneStrategyInfo) {
@@ -28,9 +28,9 @@ public class AppOuterScene extends CommonInterstitialScene {
         try {
             // Destroys the pooled item stored under the id of the last picked ad, not whatever
             // adData holds now.
-            AdItem interceptAd = AdPool.getInstance().getAd(price);
-            if (interceptAd != null) {
-                interceptAd.destroy();
+            AdItem adItem = AdPool.getInstance().getAd(adId);
+            if (adItem != null) {
+                adItem.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,15 +46,15 @@ public class AppOuterScene extends CommonInterstitialScene {
         // The timestamp is set before picking, so a call that finds no ad still blocks further
         // calls for one second.
         this.lastLoadTime = System.currentTimeMillis();
-        AdItem pickScene = pickScene(this.strategy.getAdIds());
-        if (pickScene == null) {
+        AdItem adItem = pickAd(this.strategy.getAdIds());
+        if (adItem == null) {
             return false;
         }
-        this.adData = pickScene;
-        // releaseAd and onLoadStart read price, so it must match the ad held in adData.
-        this.price = (int) pickScene.getId();
+        this.adData = adItem;
+        // releaseAd and onLoadStart read adId, so it must match the ad held in adData.
+        this.adId = (int) adItem.getId();
         this.adChecker = getAdModule().getCheckerManager().getChecker(this.strategy);
-        return (forceLoad || this.adChecker.canShow(pickScene)) && startLoad(pickScene);
+        return (forceLoad || this.adChecker.canShow(adItem)) && startLoad(adItem);
     }
 
     public boolean resumeLoad(boolean forceLoad) {
@@ -84,7 +84,7 @@ public class AppOuterScene extends CommonInterstitialScene {
 
     @Override
     protected void onLoadStart(int format) {
-        AdReporter.reportLoadStart(this.application, this.strategy.getSceneName(), format, this.price);
+        AdReporter.reportLoadStart(this.application, this.strategy.getSceneName(), format, this.adId);
     }
 
     @Override
@@ -94,12 +94,12 @@ public class AppOuterScene extends CommonInterstitialScene {
     }
 
     // Picks one of the available ads at random, weighted by each ad's weight
-    private AdItem pickScene(int[] strategyIds) {
+    private AdItem pickAd(int[] adIds) {
         List<AdItem> allAd = new ArrayList<>();
-        for (int strategyId : strategyIds) {
-            AdItem scene = AdPool.getInstance().getAd(strategyId);
-            if (scene != null) {
-                allAd.add(scene);
+        for (int id : adIds) {
+            AdItem adItem = AdPool.getInstance().getAd(id);
+            if (adItem != null) {
+                allAd.add(adItem);
             }
         }
         if (allAd.isEmpty()) {

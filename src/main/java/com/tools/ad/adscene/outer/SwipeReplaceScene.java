@@ -21,11 +21,11 @@ public class SwipeReplaceScene extends CommonScene {
     public boolean loadAd(boolean forceLoad) {
         // No checker is consulted, so forceLoad has no effect. The ad loads whenever the pool
         // holds it.
-        AdItem adScene = AdPool.getInstance().getAd(strategy.getAdId());
-        if (adScene == null) {
+        AdItem adItem = AdPool.getInstance().getAd(strategy.getAdId());
+        if (adItem == null) {
             return false;
         }
-        return startLoad(adScene);
+        return startLoad(adItem);
     }
 
     @Override

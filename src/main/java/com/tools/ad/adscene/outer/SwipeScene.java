@@ -21,12 +21,12 @@ public class SwipeScene extends AdScene {
 
     @Override
     public boolean loadAd(boolean forceLoad) {
-        SwipeAd adScene = AdPool.getInstance().getSwipeAd();
-        if (adScene == null) {
+        SwipeAd adItem = AdPool.getInstance().getSwipeAd();
+        if (adItem == null) {
             return false;
         }
         SwipeAdChecker adChecker = (SwipeAdChecker) findAdModule().getCheckerManager().getChecker(this.strategy);
-        if(!forceLoad && !adChecker.canShow(adScene)) {
+        if(!forceLoad && !adChecker.canShow(adItem)) {
             return false;
         }
         // The ad is marked shown only when the guide is actually shown. Otherwise this still

@@ -21,12 +21,12 @@ public class WeatherScene extends AdScene {
 
     @Override
     public boolean loadAd(boolean forceLoad) {
-        WeatherAd adScene = AdPool.getInstance().getWeatherAd();
-        if (adScene == null) {
+        WeatherAd adItem = AdPool.getInstance().getWeatherAd();
+        if (adItem == null) {
             return false;
         }
         WeatherAdChecker adChecker = (WeatherAdChecker) findAdModule().getCheckerManager().getChecker(this.strategy);
-        if(!forceLoad && !adChecker.canShow(adScene)) {
+        if(!forceLoad && !adChecker.canShow(adItem)) {
             return false;
         }
         // The ad is marked shown only when the guide is actually shown. Otherwise this still

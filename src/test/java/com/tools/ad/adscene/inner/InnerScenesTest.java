@@ -118,13 +118,13 @@ public class InnerScenesTest extends SceneTest {
         CommonInterstitialScene scene = new CommonInterstitialScene(app, strategy("inter"));
         assertTrue(scene.loadAd(false));
         idle();
-        assertTrue(scene.interstitialAd.isShowing());
+        assertTrue(scene.interstitialPresenter.isShowing());
         assertTrue(reports.contains("open inter_Facebook 2"));
         assertFalse(reports.contains("report inter 2 10001"));
         assertFalse(scene.loadAd(false));
 
         banner.click();
-        assertNull(scene.interstitialAd);
+        assertNull(scene.interstitialPresenter);
         assertTrue(reports.contains("click inter_Facebook 2"));
     }
 
@@ -138,7 +138,7 @@ public class InnerScenesTest extends SceneTest {
         assertEquals(Arrays.asList("report inter 4 10001", "scene_open inter", "open inter 4"),
                 reports.subList(reports.size() - 3, reports.size()));
 
-        scene.splashAd.dismiss();
+        scene.splashPresenter.dismiss();
         idle();
         assertNull(scene.adData);
         assertFalse(splash.isLoaded());
@@ -170,7 +170,7 @@ public class InnerScenesTest extends SceneTest {
 
         assertEquals(Arrays.asList(AdRes.id.msg_ad_interstitial_loaded, AdRes.id.msg_ad_interstitial_closed,
                 AdRes.id.msg_ad_interstitial_closed, AdRes.id.msg_ad_interstitial_failed), whats());
-        assertNull(scene.interstitialAd);
+        assertNull(scene.interstitialPresenter);
     }
 
     @Test

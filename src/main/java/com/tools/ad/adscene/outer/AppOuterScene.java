@@ -12,7 +12,6 @@ import payst.ShowReportSwitch;
 import payst.AdReporter;
 import payst.RandomHolder;
 import payst.AdPool;
-import payst.BaseAd;
 import payst.AdItem;
 
 public class AppOuterScene extends CommonInterstitialScene {
@@ -52,7 +51,7 @@ public class AppOuterScene extends CommonInterstitialScene {
         }
         this.adData = adItem;
         // releaseAd and onLoadStart read adId, so it must match the ad held in adData.
-        this.adId = (int) adItem.getId();
+        this.adId = adItem.getId();
         this.adChecker = getAdModule().getCheckerManager().getChecker(this.strategy);
         return (forceLoad || this.adChecker.canShow(adItem)) && startLoad(adItem);
     }
@@ -106,7 +105,7 @@ public class AppOuterScene extends CommonInterstitialScene {
             return null;
         }
         if (allAd.size() == 1) {
-            return (AdItem) allAd.get(0);
+            return allAd.get(0);
         }
         // Weights become running totals. For example, weights 3, 5 and 2 become 3, 8 and 10, with
         // a total of 10.
@@ -117,7 +116,7 @@ public class AppOuterScene extends CommonInterstitialScene {
             weights[i] = totalWeight;
         }
 
-        return (AdItem) allAd.get(pickIndex(totalWeight, weights));
+        return allAd.get(pickIndex(totalWeight, weights));
     }
 
     /**

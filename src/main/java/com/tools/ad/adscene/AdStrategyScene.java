@@ -272,11 +272,11 @@ public abstract class AdStrategyScene extends AdScene {
                 e.printStackTrace();
             }
         }
-        String s = "";
+        String suffix = "";
         if (!TextUtils.isEmpty(source) && !source.toLowerCase().contains("admob") && !source.toLowerCase().equals("error")) {
-            s = "_" + source;
+            suffix = "_" + source;
         }
-        return strategy.getSceneName() + s;
+        return strategy.getSceneName() + suffix;
     }
 
     protected void onStart() {
